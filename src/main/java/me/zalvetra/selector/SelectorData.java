@@ -38,6 +38,8 @@ public class SelectorData {
 					DataInputStream in = new DataInputStream(sock.getInputStream());
 					// Legacy server list ping; the reply fields are separated by '§'
 					out.write(0xFE);
+					// Skips the reply's 0xFF and its two length bytes, which are no text.
+					in.skipBytes(3);
 					int b;
 					StringBuffer str = new StringBuffer();
 					while ((b = in.read()) != -1) {
