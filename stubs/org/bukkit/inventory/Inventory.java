@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.inventory;
+
+public class Inventory {
+
+	private final String name;
+	private final ItemStack[] items;
+
+	public Inventory(int size, String name) {
+		this.name = name;
+		items = new ItemStack[size];
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getSize() {
+		return items.length;
+	}
+
+	public ItemStack getItem(int index) {
+		return items[index];
+	}
+
+	public void setItem(int index, ItemStack item) {
+		items[index] = item;
+	}
+}
