@@ -34,15 +34,10 @@ public class ConfigurationSection {
 		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 
+	@SuppressWarnings("unchecked")
 	public List<String> getStringList(String path) {
-		List<String> list = new ArrayList<String>();
 		Object value = get(path);
-		if (value instanceof List) {
-			for (Object item : (List<?>) value) {
-				list.add(String.valueOf(item));
-			}
-		}
-		return list;
+		return value instanceof List ? (List<String>) value : new ArrayList<String>();
 	}
 
 	public ConfigurationSection getConfigurationSection(String path) {

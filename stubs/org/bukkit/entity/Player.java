@@ -30,10 +30,15 @@ public class Player {
 	}
 
 	public void openInventory(Inventory inventory) {
+		closeInventory();
 		open = inventory;
+		inventory.getViewers().add(this);
 	}
 
 	public void closeInventory() {
+		if (open != null) {
+			open.getViewers().remove(this);
+		}
 		open = null;
 	}
 

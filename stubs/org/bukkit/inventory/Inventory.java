@@ -1,10 +1,16 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
 public class Inventory {
 
 	private final String name;
 	private final ItemStack[] items;
+	private final List<Player> viewers = new ArrayList<Player>();
 
 	public Inventory(int size, String name) {
 		this.name = name;
@@ -25,5 +31,9 @@ public class Inventory {
 
 	public void setItem(int index, ItemStack item) {
 		items[index] = item;
+	}
+
+	public List<Player> getViewers() {
+		return viewers;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: async tasks get a thread each, timers run on tick().
+// Stand-in for the Bukkit API: async tasks get a thread each, others run on tick().
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -28,5 +28,6 @@ public class BukkitScheduler {
 				task.run();
 			}
 		}
+		tasks.removeIf(task -> task.period == 0);
 	}
 }

@@ -4,8 +4,7 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.Map;
 
@@ -20,8 +19,8 @@ public abstract class FileConfiguration extends ConfigurationSection {
 	}
 
 	public void load(File file) throws IOException, InvalidConfigurationException {
-		try (Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
-			Object data = new Yaml().load(reader);
+		try (InputStream in = new FileInputStream(file)) {
+			Object data = new Yaml().load(in);
 			map = data == null ? Collections.emptyMap() : (Map<?, ?>) data;
 		} catch (RuntimeException e) {
 			throw new InvalidConfigurationException(e.toString());

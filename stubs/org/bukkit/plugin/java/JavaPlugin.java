@@ -27,12 +27,6 @@ public abstract class JavaPlugin {
 	public void saveResource(String resourcePath, boolean replace) {
 		File file = new File(getDataFolder(), resourcePath);
 		try (InputStream in = getClass().getResourceAsStream("/" + resourcePath)) {
-			if (in == null) {
-				throw new IllegalArgumentException("No resource " + resourcePath);
-			}
-			if (replace) {
-				file.delete();
-			}
 			if (!file.exists()) {
 				Files.copy(in, file.toPath());
 			}

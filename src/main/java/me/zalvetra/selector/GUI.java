@@ -47,10 +47,14 @@ public class GUI {
 			meta.setLore(loreLines);
 			item.setItemMeta(meta);
 			inv.setItem(slot, item);
-			// Refresh the item's lore every second with the latest server data
+			// Refresh the item's lore every second with the latest server data while it is viewed
 			new BukkitRunnable() {
 				@Override
 				public void run() {
+					if (inv.getViewers().isEmpty()) {
+						cancel();
+						return;
+					}
 					List<String> newLore = new ArrayList<String>();
 					// The lore is re-read from the configuration on every tick, so edits after a
 					// reload show up in inventories that are already open.

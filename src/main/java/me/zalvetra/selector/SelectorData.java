@@ -30,10 +30,9 @@ public class SelectorData {
 	private void connect() {
 		Bukkit.getScheduler().runTaskAsynchronously(Main.getInstance(), new Runnable() {
 			public void run() {
-				try {
-					// The socket has no timeout, so an unreachable host blocks this async worker
-					// until the OS gives up.
-					Socket sock = new Socket(ip, port);
+				// The socket has no timeout, so an unreachable host blocks this async worker
+				// until the OS gives up.
+				try (Socket sock = new Socket(ip, port)) {
 					DataOutputStream out = new DataOutputStream(sock.getOutputStream());
 					DataInputStream in = new DataInputStream(sock.getInputStream());
 					// Legacy server list ping; the reply fields are separated by '§'
@@ -49,22 +48,20 @@ public class SelectorData {
 							str.append((char) b);
 						}
 					}
-					sock.close();
-					// The reply splits on the section sign into MOTD, online and max. For example,
-					// "A Server§3§20" gives "A Server", 3 and 20.
+					// The reply splits on the section sign: online and max come last, after the MOTD and its
+					// colour codes. For example, "§bA Server§3§20" gives "§bA Server", 3 and 20.
 					String[] data = str.toString().split("§");
-					final String serverMotd = data[0];
-					final int onlinePlayers = Integer.parseInt(data[1]);
-					final int max = Integer.parseInt(data[2]);
-					// Writes the maps on the main thread, repeating every 10 ticks with the same
-					// captured values. This is the only place the maps are updated.
+					final String serverMotd = str.substring(0, str.lastIndexOf("§" + data[data.length - 2] + "§"));
+					final int onlinePlayers = Integer.parseInt(data[data.length - 2]);
+					final int max = Integer.parseInt(data[data.length - 1]);
+					// Writes the maps once on the main thread. This is the only place the maps are updated.
 					new BukkitRunnable() {
 						public void run() {
 							motd.put(ip + ":" + port, serverMotd);
 							playing.put(ip + ":" + port, onlinePlayers);
 							maxPlayers.put(ip + ":" + port, max);
 						}
-					}.runTaskTimer(Main.getInstance(), 10L, 10L);
+					}.runTask(Main.getInstance());
 				} catch (UnknownHostException e) {
 					e.printStackTrace();
 				} catch (IOException e) {

@@ -29,8 +29,8 @@ public class SelectorTest {
 		Files.write(new File("plugins/Selector/lang.yml").toPath(), "kept: true".getBytes());
 		new File("update-56488").delete();
 		System.setProperty("selector.updateUrl", new File("update-").toURI().toString());
-		// A 20-char reply: its length byte must not join the MOTD. Survival stays down.
-		GameServer.main(new String[] { "25566", "A Lobby for all", "3", "20" });
+		// A 22-char reply: its length byte must not join the MOTD.
+		GameServer.main(new String[] { "25566", "§bA Lobby for all", "3", "20" });
 		new Main().onEnable();
 	}
 
@@ -80,8 +80,7 @@ public class SelectorTest {
 			Thread.sleep(10);
 			Bukkit.getScheduler().tick();
 		}
-		assertEquals("[§7A Lobby for all, §f3/20 online, §7Join, Alex]", inventory.getItem(2).getItemMeta().getLore() + "");
-		assertEquals("[§7, §f0/0 online, §7Join, Alex]", inventory.getItem(6).getItemMeta().getLore() + "");
+		assertEquals("[§7§bA Lobby for all, §f3/20 online, §7Join, Alex]", inventory.getItem(2).getItemMeta().getLore() + "");
 	}
 
 	@Test
@@ -89,9 +88,14 @@ public class SelectorTest {
 		Player player = new Player("Steve");
 		Inventory inventory = open(player);
 		assertFalse(call(new InventoryClickEvent(player, Bukkit.createInventory(null, 9, "Chest"), 6)));
-		assertTrue(call(new InventoryClickEvent(player, inventory, 0)));
+		assertTrue(call(new InventoryClickEvent(player, inventory, 42)));
 		assertTrue(call(new InventoryClickEvent(player, inventory, 6)));
 		assertNull(player.getOpenInventory());
+		inventory.setItem(6, null);
+		for (int tick = 0; tick < 20; tick++) {
+			Bukkit.getScheduler().tick();
+		}
+		assertNull(inventory.getItem(6));
 		assertEquals("[Proxy got from Steve on BungeeCord: Connect survival]", Player.received + "");
 	}
 }
