@@ -41,11 +41,11 @@ public class Eventos implements Listener {
 		Player player = (Player) e.getWhoClicked();
 		String name = Main.getInstance().Config().getString("Inventory.NAME").replace("&", "§");
 		if (e.getInventory().getName().equals(name)) {
-			for (String fede : Main.getInstance().Config().getConfigurationSection("Inventory.ITEMS.").getKeys(false)) {
+			for (String key : Main.getInstance().Config().getConfigurationSection("Inventory.ITEMS.").getKeys(false)) {
 				// Config slots are 1-based while raw slots are 0-based, so SLOT 1 maps to slot 0 of
 				// the selector; raw slots past it are the player's own inventory.
-				int slot = Main.getInstance().Config().getInt("Inventory.ITEMS." + fede + ".SLOT") - 1;
-				String serverName = Main.getInstance().Config().getString("Inventory.ITEMS." + fede + ".SERVER_NAME");
+				int slot = Main.getInstance().Config().getInt("Inventory.ITEMS." + key + ".SLOT") - 1;
+				String serverName = Main.getInstance().Config().getString("Inventory.ITEMS." + key + ".SERVER_NAME");
 				if (e.getRawSlot() == slot) {
 					if (serverName != null) {
 						player.closeInventory();

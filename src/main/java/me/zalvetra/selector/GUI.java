@@ -20,17 +20,17 @@ public class GUI {
 		int size = Main.getInstance().Config().getInt("Inventory.SIZE");
 		String name = Main.getInstance().Config().getString("Inventory.NAME").replace("&", "§");
 		final Inventory inv = Bukkit.createInventory(null, size, name);
-		for (String fede : Main.getInstance().Config().getConfigurationSection("Inventory.ITEMS.").getKeys(false)) {
-			String IP = Main.getInstance().Config().getString("Inventory.ITEMS." + fede + ".IP");
-			int PORT = Main.getInstance().Config().getInt("Inventory.ITEMS." + fede + ".PORT");
-			String itemName = Main.getInstance().Config().getString("Inventory.ITEMS." + fede + ".NAME")
+		for (String key : Main.getInstance().Config().getConfigurationSection("Inventory.ITEMS.").getKeys(false)) {
+			String IP = Main.getInstance().Config().getString("Inventory.ITEMS." + key + ".IP");
+			int PORT = Main.getInstance().Config().getInt("Inventory.ITEMS." + key + ".PORT");
+			String itemName = Main.getInstance().Config().getString("Inventory.ITEMS." + key + ".NAME")
 					.replace("&", "§");
 			List<String> loreLines = new ArrayList<String>();
-			List<String> lore = Main.getInstance().Config().getStringList("Inventory.ITEMS." + fede + ".LORE");
-			int ID = Main.getInstance().Config().getInt("Inventory.ITEMS." + fede + ".ITEM_ID");
-			int SUB_ID = Main.getInstance().Config().getInt("Inventory.ITEMS." + fede + ".SUB_ID");
+			List<String> lore = Main.getInstance().Config().getStringList("Inventory.ITEMS." + key + ".LORE");
+			int ID = Main.getInstance().Config().getInt("Inventory.ITEMS." + key + ".ITEM_ID");
+			int SUB_ID = Main.getInstance().Config().getInt("Inventory.ITEMS." + key + ".SUB_ID");
 			// Config SLOT is 1-based; SLOT 9 becomes inventory slot 8.
-			int slot = Main.getInstance().Config().getInt("Inventory.ITEMS." + fede + ".SLOT") - 1;
+			int slot = Main.getInstance().Config().getInt("Inventory.ITEMS." + key + ".SLOT") - 1;
 			// Each open starts a new asynchronous ping, so the first render usually shows 0
 			// players and an empty MOTD until the reply arrives.
 			final SelectorData data = new SelectorData(IP, PORT);
@@ -59,7 +59,7 @@ public class GUI {
 					// The lore is re-read from the configuration on every tick, so edits after a
 					// reload show up in inventories that are already open.
 					List<String> loreLines = Main.getInstance().Config()
-							.getStringList("Inventory.ITEMS." + fede + ".LORE");
+							.getStringList("Inventory.ITEMS." + key + ".LORE");
 					for (String line : loreLines) {
 						line = line.replace("%player%", player.getName()).replace("%online%", data.getPlayers() + "")
 								.replace("%maxplayers%", data.getMaxPlayers() + "").replace("%motd%", data.getMotd());
