@@ -27,10 +27,10 @@ public class Eventos implements Listener {
 	public void ejecutarUnCommand(PlayerCommandPreprocessEvent e) {
 		Player player = e.getPlayer();
 		String cmd = e.getMessage();
-		String comoSeria = Main.getInstance().Config().getString("Command-To-Open-Selector");
+		String selectorCommand = Main.getInstance().Config().getString("Command-To-Open-Selector");
 		// Exact match on the whole chat line, including the leading slash and any arguments, so
 		// the configured value must be written the same way.
-		if (cmd.equals(comoSeria)) {
+		if (cmd.equals(selectorCommand)) {
 			GUI.openSelector(player);
 			e.setCancelled(true);
 		}
