@@ -58,9 +58,9 @@ public class GUI {
 					List<String> newLore = new ArrayList<String>();
 					// The lore is re-read from the configuration on every tick, so edits after a
 					// reload show up in inventories that are already open.
-					List<String> loreLines = Main.getInstance().Config()
+					List<String> lore = Main.getInstance().Config()
 							.getStringList("Inventory.ITEMS." + key + ".LORE");
-					for (String line : loreLines) {
+					for (String line : lore) {
 						line = line.replace("%player%", player.getName()).replace("%online%", data.getPlayers() + "")
 								.replace("%maxplayers%", data.getMaxPlayers() + "").replace("%motd%", data.getMotd());
 						newLore.add(ChatColor.translateAlternateColorCodes('&', line));
